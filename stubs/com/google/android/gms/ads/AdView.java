@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ads library's banner view: an empty View the layout can inflate. The ad
+ * service is not rebuilt here, so loadAd never fills it.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void loadAd(AdRequest request) {
+	}
+}
