@@ -80,10 +80,11 @@ public class Play extends Activity{
 				
     			// mp is null until the first play, so stop() can throw here. Catching that still
     			// lets a new player be created. Stopping first keeps two players from sounding at
-    			// once.
+    			// once, and releasing frees the old player before it is replaced.
     			try{
     				Display_Interstitial();
     				mp.stop();
+    				mp.release();
     			}catch(Exception e){
     				Log.d("Error : ", e.toString());
     			}
@@ -168,18 +169,19 @@ public class Play extends Activity{
 	    soundFile = null;
 	  }     
 		
-	  try {
+	  try (FileInputStream fis = soundFile.createInputStream();
+		 FileOutputStream fos = new FileOutputStream(newSoundFile)) {
 		 byte[] readData = new byte[1024];
-		 FileInputStream fis = soundFile.createInputStream();
-		 FileOutputStream fos = new FileOutputStream(newSoundFile);
 		 int i = fis.read(readData);
 		 while (i != -1)
 		 {
 			  fos.write(readData, 0, i);
 			  i = fis.read(readData);
 		 }
-		 fos.close();
 	  } catch (IOException io) {
+		  // A failed copy leaves no whole file to register or set as the default.
+		  Log.d("Error : ", io.toString());
+		  return;
 	  }
 
 	  Uri uri = MediaStore.Audio.Media.getContentUriForPath(newSoundFile.getAbsolutePath());   
@@ -253,6 +255,7 @@ public class Play extends Activity{
 		// mp may still be null if nothing was played.
 		try{
 			mp.stop();
+			mp.release();
 		}catch(Exception e){
 			Log.d("Error : ", e.toString());
 		}

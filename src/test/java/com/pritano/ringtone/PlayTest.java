@@ -3,6 +3,7 @@ package com.pritano.ringtone;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ public class PlayTest {
 
 		play.findViewById(R.id.button1).performClick();
 		assertNotSame(first, play.mp);
-		assertEquals(State.STOPPED, state(first));
+		assertEquals(State.END, state(first));
 		assertEquals(State.STARTED, state(play.mp));
 
 		play.findViewById(R.id.button2).performClick();
@@ -97,11 +98,25 @@ public class PlayTest {
 	}
 
 	@Test
+	public void failedCopySetsNothing() {
+		File folder = new File("/sdcard/media/ringtone");
+		for (File file : folder.listFiles()) {
+			file.delete();
+		}
+		folder.delete();
+		play.findViewById(R.id.button4).performClick();
+
+		assertTrue(shadowOf(play.getContentResolver()).getInsertStatements().isEmpty());
+		assertNull(Settings.System.getString(play.getContentResolver(), Settings.System.RINGTONE));
+		assertNull(ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void backStopsAndSlidesOut() {
 		play.findViewById(R.id.button1).performClick();
 		play.onBackPressed();
 
-		assertEquals(State.STOPPED, state(play.mp));
+		assertEquals(State.END, state(play.mp));
 		assertTrue(play.isFinishing());
 		assertEquals(R.anim.slide_in_left, shadowOf(play).getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.anim.slide_out_right, shadowOf(play).getPendingTransitionExitAnimationResourceId());
