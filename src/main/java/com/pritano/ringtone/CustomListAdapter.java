@@ -49,10 +49,10 @@ public class CustomListAdapter extends ArrayAdapter<String>
    layoutInflater = context.getLayoutInflater();
    rowView = layoutInflater.inflate(R.layout.list, null, true);
    
-   itemRow.title1 = (TextView)rowView.findViewById(R.id.title1);
-   itemRow.title2 = (TextView)rowView.findViewById(R.id.title2);
-   itemRow.Icon1 = (ImageView)rowView.findViewById(R.id.imageView1);
-   itemRow.Icon2 = (ImageView)rowView.findViewById(R.id.imageView2);
+   itemRow.title1 = rowView.findViewById(R.id.title1);
+   itemRow.title2 = rowView.findViewById(R.id.title2);
+   itemRow.Icon1 = rowView.findViewById(R.id.imageView1);
+   itemRow.Icon2 = rowView.findViewById(R.id.imageView2);
    rowView.setTag(itemRow);
   }  
   else 
@@ -60,8 +60,8 @@ public class CustomListAdapter extends ArrayAdapter<String>
    itemRow = (ListItemRow)rowView.getTag();
   }
    
-  itemRow.title1.setText(titles1.get(position).toString());
-  itemRow.title2.setText(titles2.get(position).toString());
+  itemRow.title1.setText(titles1.get(position));
+  itemRow.title2.setText(titles2.get(position));
   itemRow.Icon1.setImageResource(icons1.get(position));
   itemRow.Icon2.setImageResource(icons2.get(position));
   

@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 			Icons2.add(R.drawable.icon2);
 		}
 
-		ListView Ringtone_List = (ListView)findViewById(R.id.list);
+		ListView Ringtone_List = findViewById(R.id.list);
 		Ringtone_List.setAdapter(new CustomListAdapter(this, Titles1, Titles2, Icons1, Icons2));
 		Ringtone_List.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -42,7 +42,7 @@ public class Play extends Activity{
  		super.onCreate(savedInstanceState);
  		setContentView(R.layout.activity_play);
 		/**ADdisplay**/
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	    
@@ -53,7 +53,7 @@ public class Play extends Activity{
 		// caption shows it plus one.
 		Value = this.getIntent().getExtras().getInt("Key");
 	    
-	    Caption = (TextView)findViewById(R.id.textView1);
+	    Caption = findViewById(R.id.textView1);
 	    Caption.setText("Ringtone " + String.valueOf(Value+1));
 	    
 	    Typeface type = Typeface.createFromAsset(getAssets(),"fonts/ITCKRIST.TTF"); 
@@ -67,11 +67,11 @@ public class Play extends Activity{
 			Ringtones[i] = getResources().getIdentifier(Rng_Name, "raw", getPackageName());  
 		}
 		
-		Btn_Play = (Button)findViewById(R.id.button1);
-		Btn_Pause = (Button)findViewById(R.id.button2);
-		Btn_Msg = (Button)findViewById(R.id.button3);
-		Btn_Phone = (Button)findViewById(R.id.button4);
-		Btn_Clock = (Button)findViewById(R.id.button5);
+		Btn_Play = findViewById(R.id.button1);
+		Btn_Pause = findViewById(R.id.button2);
+		Btn_Msg = findViewById(R.id.button3);
+		Btn_Phone = findViewById(R.id.button4);
+		Btn_Clock = findViewById(R.id.button5);
 		
 		Btn_Play.setOnClickListener(new View.OnClickListener() {
 			
