@@ -3,7 +3,6 @@ package com.pritano.ringtone;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
@@ -225,12 +224,7 @@ public class Play extends Activity{
 	  		default :
 	  			return;
 	  		}
-	  	  Context ctx = getApplicationContext();
-	  	  CharSequence txt = t;
-	  	  int duration = Toast.LENGTH_LONG;
-
-	  	  Toast toast = Toast.makeText(ctx, txt, duration);
-	  	  toast.show();              
+	  	  Toast.makeText(getApplicationContext(), t, Toast.LENGTH_LONG).show();
   		}catch(Exception e){
   			Log.d("Error : ", String.valueOf(e));
   		}
