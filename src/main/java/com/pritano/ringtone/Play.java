@@ -31,7 +31,7 @@ public class Play extends Activity{
 	String Ringtone_Name = "tonebox_ringtone";
 	String Rng_Name;
 	public int Value;
-	Button Btn_Play, Btn_Pause, Btn_Clock, Btn_Msg, Btn_Phone;
+	Button Btn_Play, Btn_Stop, Btn_Clock, Btn_Msg, Btn_Phone;
 	TextView Caption;
 	MediaPlayer mp;
 	AdRequest adRequest;
@@ -67,7 +67,7 @@ public class Play extends Activity{
 		}
 		
 		Btn_Play = findViewById(R.id.button1);
-		Btn_Pause = findViewById(R.id.button2);
+		Btn_Stop = findViewById(R.id.button2);
 		Btn_Msg = findViewById(R.id.button3);
 		Btn_Phone = findViewById(R.id.button4);
 		Btn_Clock = findViewById(R.id.button5);
@@ -93,7 +93,7 @@ public class Play extends Activity{
 			}
 		});
 		
-		Btn_Pause.setOnClickListener(new View.OnClickListener() {
+		Btn_Stop.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -140,7 +140,7 @@ public class Play extends Activity{
 	public void setRingtone (int Type) {  
 		// This is the same resource as Ringtones[Value], written as an android.resource URI so the
 		// content resolver can open it.
-		String Rng_Name = "android.resource://" + getPackageName() + "/raw/ringtones" + String.valueOf(Value+1);
+		String Rng_Uri = "android.resource://" + getPackageName() + "/raw/ringtones" + String.valueOf(Value+1);
 		File newSoundFile = new File("/sdcard/media/ringtone/", Ringtone_Name +".mp3");
 		// The prefix keeps one copy per type: 1 is message (M_), 2 is phone (R_) and 3 is alarm
 		// (A_). Any other type uses the unprefixed name.
@@ -158,7 +158,7 @@ public class Play extends Activity{
 			break;
 		}
 
-	  Uri mUri = Uri.parse(Rng_Name);
+	  Uri mUri = Uri.parse(Rng_Uri);
 	  ContentResolver mCr = this.getContentResolver();
 	  AssetFileDescriptor soundFile = null;
 	
